@@ -1,0 +1,7 @@
+package com.gs.gapp.metamodel.basic.typesystem;
+
+public enum CollectionType {
+
+    LIST
+    ,SET;
+}
