@@ -88,10 +88,8 @@ public class EntityToComplexTypeConverter<S extends Entity, T extends ComplexTyp
                     field.setOriginatingElement(entityRelationEnd);
 
                     Entity entityTypeOfRelation = null;
-                    // The cast to Object lets the instanceof check compile against the declared
-                    // type of getType.
-                    if ((Object)entityRelationEnd.getType() instanceof Entity) {
-                        entityTypeOfRelation = (Entity)(Object)entityRelationEnd.getType();
+                    if (entityRelationEnd.getType() instanceof Entity) {
+                        entityTypeOfRelation = (Entity)entityRelationEnd.getType();
 
                         // check whether the owner element ('this' element) and the field type are part of the same context so that
                         // the entity can be re-used
