@@ -80,7 +80,7 @@ public class EntityToComplexTypeConverter<S extends Entity, T extends ComplexTyp
                 // plain entity fields.
                 if (entityRelationEnd.getCollectionType() == null) {
 
-                    Field field = (Field)this.convertWithOtherConverter(Field.class, entityField, targetModelElement);
+                    this.convertWithOtherConverter(Field.class, entityField, targetModelElement);
 
                 } else {
                     // collection-valued relation ends get a field typed with the related entity plus the collection type
@@ -93,7 +93,6 @@ public class EntityToComplexTypeConverter<S extends Entity, T extends ComplexTyp
 
                         // check whether the owner element ('this' element) and the field type are part of the same context so that
                         // the entity can be re-used
-                        ComplexType fieldComplexType = null;
                         Boolean owningTypePartOfBusinessLogicOnly = this.isEntityPartOfBusinessLogicOnly(sourceModelElement);
                         Boolean fieldTypePartOfStorage = this.isEntityPartOfStorage(entityTypeOfRelation);
                         ModelElement element;
@@ -118,7 +117,7 @@ public class EntityToComplexTypeConverter<S extends Entity, T extends ComplexTyp
                 }
             } else {
 
-                Field field = (Field)this.convertWithOtherConverter(Field.class, entityField, targetModelElement);
+                this.convertWithOtherConverter(Field.class, entityField, targetModelElement);
 
             }
         }
