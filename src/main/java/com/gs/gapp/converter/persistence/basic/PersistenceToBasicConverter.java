@@ -80,7 +80,7 @@ public class PersistenceToBasicConverter extends AbstractAnalyticsConverter {
     private Capability getCapabilityContext(Model model) {
 
         // let's see if we have an enclosing model
-        model = (Model)model.getOriginatingElement(Model.class);
+        model = model.getOriginatingElement(Model.class);
 
         if (model == null) {
             return null;
