@@ -1,6 +1,5 @@
 package com.gs.gapp.converter.persistence.basic;
 
-import com.gs.gapp.metamodel.basic.ModelElement;
 import com.gs.gapp.metamodel.basic.ModelElementI;
 import com.gs.gapp.metamodel.basic.Module;
 import com.gs.gapp.metamodel.basic.Namespace;
@@ -95,7 +94,7 @@ public class EntityToComplexTypeConverter<S extends Entity, T extends ComplexTyp
                         // the entity can be re-used
                         Boolean owningTypePartOfBusinessLogicOnly = this.isEntityPartOfBusinessLogicOnly(sourceModelElement);
                         Boolean fieldTypePartOfStorage = this.isEntityPartOfStorage(entityTypeOfRelation);
-                        ModelElement element;
+                        Type element;
 
                         // The related entity is reused as the field type only when both answers
                         // are known and true: the owner is business-logic-only and the related
@@ -108,7 +107,7 @@ public class EntityToComplexTypeConverter<S extends Entity, T extends ComplexTyp
                             element = entityTypeOfRelation;
                         }
 
-                        field.setType((Type)element);
+                        field.setType(element);
                         field.setCollectionType(entityRelationEnd.getCollectionType());
                     } else {
                         // A collection-valued relation end must point at an entity.
